@@ -145,10 +145,11 @@ public class AdManager {
 
     }
     /**
-     * Safe to call repeatedly, because each step checks for null. It does not reset isShowing, so
-     * a later native ad stays blocked until onAdFailed clears the flag.
+     * Safe to call repeatedly, because each step checks for null. It resets isShowing, so a later
+     * banner attaches again and a native ad is no longer blocked.
      */
     public void removeBanner() {
+        isShowing=false;
         if (bannerView != null) {
             unityPlayer.removeView(bannerView);
             Log.w(TAG, "removeBanner: remove bannerview ------->");

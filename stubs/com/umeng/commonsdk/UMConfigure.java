@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Umeng's analytics setup, which can't be had here: it logs what it is given and
+ * sends nothing.
+ */
+package com.umeng.commonsdk;
+
+import android.content.Context;
+import android.util.Log;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appkey, String channel, int deviceType, String pushSecret) {
+        Log.i("UMConfigure", "init: appkey=" + appkey + " channel=" + channel + " deviceType=" + deviceType);
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the vivo ad SDK's video playback listener (ad SDK, not had here).
+ */
+package com.vivo.mobilead.unified.base.callback;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+public interface MediaListener {
+    void onVideoStart();
+
+    void onVideoPause();
+
+    void onVideoPlay();
+
+    void onVideoCompletion();
+
+    void onVideoError(VivoAdError vivoAdError);
+
+    void onVideoCached();
+}
