@@ -3,6 +3,7 @@ package com.welravio.hcrzzyc3.vivo;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -249,6 +250,7 @@ public class AdManager {
             Log.w(TAG, "onAdFailed: 视频广告加载失败" + vivoAdError.getMsg() + "code==" + vivoAdError.getCode());
             Toast.makeText(context, "视频还没有准备好", Toast.LENGTH_SHORT).show();
             SDKWrapper.getInstance().isRewardVideoSuccess(false);
+            mVivoVideoAd = null;
         }
 
         @Override
@@ -312,9 +314,8 @@ public class AdManager {
             }
     }
     /**
-     * Guarded by the isShowing flag it shares with the banner. Every path but the close button and
-     * onNoAD leaves the flag true, including an empty list and the video dialog, and then later
-     * calls return early.
+     * Guarded by the isShowing flag it shares with the banner. The close button, the video dialog's
+     * dismissal, an empty list and onNoAD clear the flag; until then later calls return early.
      */
     public void showNativeAd(Activity activity){
         if (isShowing){
@@ -349,6 +350,7 @@ public class AdManager {
                     }
                 }else {
                     Log.w(TAG, "onADLoaded: ad list is null" );
+                    isShowing=false;
                 }
             }
 
@@ -371,8 +373,14 @@ public class AdManager {
         vivoNativeAd.loadAd();
     }
     private void showVideo(Activity activity) {
-        // This dialog has no close button and never resets isShowing.
+        // This dialog has no close button; back dismisses it and that resets isShowing.
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.VideoDialogTheme).create();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                isShowing=false;
+            }
+        });
 
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_stream_video, null);
 

@@ -22,9 +22,9 @@ public class MainActivity extends AppActivity {
     }
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Only the first back event is handled, so holding the key does not open the exit dialog
-        // again for each repeat.
-        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        // Only the first back press is handled, so neither its release nor holding the key opens
+        // the exit dialog again.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             VivoUnionSDK.exit(MainActivity.this , new VivoExitCallback(){
                 @Override
                 public void onExitConfirm() {

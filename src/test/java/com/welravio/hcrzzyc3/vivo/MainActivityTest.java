@@ -42,6 +42,8 @@ public class MainActivityTest {
     @Test
     public void backOpensExitDialogWhoseCancelKeepsTheGameAndConfirmEndsTheProcess() {
         assertTrue(game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         AlertDialog exit = Ui.latestAlert();
         Ui.press(exit, BUTTON_NEGATIVE);
         assertFalse(exit.isShowing());
@@ -117,5 +119,20 @@ public class MainActivityTest {
         Ui.idle(0);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(2, Ui.scripts(game).size());
+    }
+
+    @Test
+    public void rewardVideoLoadFailureGivesFalseAndTheNextTapLoadsAgain() throws InterruptedException {
+        // The ad SDK is not started, so the game screen's preload fails.
+        VivoAdManager.getInstance().init(RuntimeEnvironment.getApplication(), null);
+        Ui.idle(1000);
+        assertEquals(Collections.singletonList("onRewardVideoResult(false)"), Ui.scripts(game));
+
+        VivoAdManager.getInstance().init(RuntimeEnvironment.getApplication(), "YOUR_VIVO_MEDIA_ID");
+        JsBridge.jsToJava(7, "");
+        Ui.idle(1000);
+        JsBridge.jsToJava(7, "");
+        Ui.idle(0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

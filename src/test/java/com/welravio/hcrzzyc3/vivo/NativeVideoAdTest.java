@@ -1,6 +1,8 @@
 package com.welravio.hcrzzyc3.vivo;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -15,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * In a JVM of its own: the video ad has no close, so no native ad shows after it.
+ * The video ad's dialog has no close image: back ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeVideoAdTest {
@@ -29,5 +31,10 @@ public class NativeVideoAdTest {
         assertNotNull(video.findViewById(R.id.nvv_video));
         assertNotNull(Ui.find(video.getWindow().getDecorView(), "标题"));
         assertSame(video, NativeAdTest.request(NativeAdTest.ad(-1, 1)));
+
+        video.onBackPressed();
+        Ui.idle(0);
+        assertFalse(video.isShowing());
+        assertNotSame(video, NativeAdTest.request(NativeAdTest.ad(-1, 1)));
     }
 }
