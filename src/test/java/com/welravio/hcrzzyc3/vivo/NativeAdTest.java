@@ -3,6 +3,7 @@ package com.welravio.hcrzzyc3.vivo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -83,6 +84,24 @@ public class NativeAdTest {
             }
             close(dialog);
         }
+    }
+
+    @Test
+    public void videoModeOpensTheVideoLayoutAndKeepsOthersOutUntilBackEndsIt() {
+        Dialog video = request(ad(4, 2));
+        assertTrue(video.isShowing());
+        assertNotNull(video.findViewById(R.id.nvv_video));
+        assertNotNull(Ui.find(video.getWindow().getDecorView(), "标题"));
+        assertSame(video, request(ad(-1, 1)));
+
+        video.onBackPressed();
+        Ui.idle(0);
+        assertFalse(video.isShowing());
+        JsBridge.jsToJava(8, "");
+        Ui.idle(0);
+        Dialog next = ShadowDialog.getLatestDialog();
+        assertNotSame(video, next);
+        close(next);
     }
 
     @Test
