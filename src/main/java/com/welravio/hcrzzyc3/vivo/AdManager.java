@@ -82,7 +82,7 @@ public class AdManager {
      * Captured once, when the singleton is built at class load. SDKWrapper must already hold its
      * game view by then, and a view swapped in later is not seen here.
      */
-    private FrameLayout unityPlayer=SDKWrapper.getInstance().getGameView();
+    private FrameLayout gameView=SDKWrapper.getInstance().getGameView();
     private boolean isShowing=false;
     /**
      * Builds and loads a fresh banner on the UI thread each call. The previous bannerAd reference
@@ -119,14 +119,14 @@ public class AdManager {
                             bannerView=view;
                             // Detaching first keeps addView from throwing if the same view is
                             // delivered twice. Removing a view that is not a child is a no-op.
-                            unityPlayer.removeView(bannerView);
+                            gameView.removeView(bannerView);
                             FrameLayout.LayoutParams layoutParams=new FrameLayout.LayoutParams(
                                     ViewGroup.LayoutParams.WRAP_CONTENT,
                                     ViewGroup.LayoutParams.WRAP_CONTENT
                             );
                             // Centred horizontally and pinned to the bottom edge of the game view.
                             layoutParams.gravity= Gravity.CENTER|Gravity.BOTTOM;
-                            unityPlayer.addView(bannerView,layoutParams);
+                            gameView.addView(bannerView,layoutParams);
                             Log.w(TAG, "onAdReady: banner广告准备好了" );
                         }
 
@@ -152,7 +152,7 @@ public class AdManager {
     public void removeBanner() {
         isShowing=false;
         if (bannerView != null) {
-            unityPlayer.removeView(bannerView);
+            gameView.removeView(bannerView);
             Log.w(TAG, "removeBanner: remove bannerview ------->");
         }
         if (bannerAd != null) {
