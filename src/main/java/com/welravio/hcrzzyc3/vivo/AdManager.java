@@ -520,7 +520,7 @@ public class AdManager {
             @Override
             public void onGlobalLayout() {
                 //此回调中为增加删除了component后再次进行的measure 相应得到的回调
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -547,7 +547,7 @@ public class AdManager {
         }
 
         //针对单图文广告，没有应用信息
-        if (mNativeResponse.getAdType() == 1) {
+        if (mNativeResponse.getAdType() == VAdType.AD_WEBSITE) {
             llAppInfo.setVisibility(View.GONE);
             tvTitle.setText(mNativeResponse.getTitle());
         } else {
@@ -555,7 +555,7 @@ public class AdManager {
             tvAppTitle.setText(mNativeResponse.getTitle());
 
             //针对官网跳转类广告
-            if (mNativeResponse.getAdType() == 8) {
+            if (mNativeResponse.getAdType() == VAdType.AD_RPK) {
 
                 button.setVisibility(View.GONE);
             } else {
@@ -602,7 +602,7 @@ public class AdManager {
             @Override
             public void onGlobalLayout() {
                 //此回调中为增加删除了component后再次进行的measure 相应得到的回调
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -640,13 +640,13 @@ public class AdManager {
 
         view.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);
         //针对单图文广告, 没有应用信息
-        if (mNativeResponse.getAdType() == 1) {
+        if (mNativeResponse.getAdType() == VAdType.AD_WEBSITE) {
             llAppInfo.setVisibility(View.GONE);
         } else {
             tvAppTitle.setText(mNativeResponse.getTitle());
 
             //针对官网跳转类广告
-            if (mNativeResponse.getAdType() == 8) {
+            if (mNativeResponse.getAdType() == VAdType.AD_RPK) {
 
                 button.setVisibility(View.GONE);
             } else {

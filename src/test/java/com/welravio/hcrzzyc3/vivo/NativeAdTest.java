@@ -116,13 +116,13 @@ public class NativeAdTest {
             close(dialog);
         }
 
-        Dialog website = request(ad(2, 8));
-        assertFalse(website.findViewById(R.id.btn_install).isShown());
+        Dialog rpk = request(ad(2, VAdType.AD_RPK));
+        assertFalse(rpk.findViewById(R.id.btn_install).isShown());
+        close(rpk);
+        Dialog website = request(ad(2, VAdType.AD_WEBSITE));
+        assertFalse(website.findViewById(R.id.ll_app_info).isShown());
+        assertEquals("标题", ((TextView) website.findViewById(R.id.tv_title)).getText().toString());
         close(website);
-        Dialog plain = request(ad(2, 1));
-        assertFalse(plain.findViewById(R.id.ll_app_info).isShown());
-        assertEquals("标题", ((TextView) plain.findViewById(R.id.tv_title)).getText().toString());
-        close(plain);
     }
 
     @Test
