@@ -384,10 +384,10 @@ public class AdManager {
 
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_stream_video, null);
 
-        VivoNativeAdContainer adContainer = (VivoNativeAdContainer) view.findViewById(R.id.adContainer);
-        NativeVideoView nativeVideoView = (NativeVideoView) view.findViewById(R.id.nvv_video);
-        Button button = (Button) view.findViewById(R.id.btn_install);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        VivoNativeAdContainer adContainer = view.findViewById(R.id.adContainer);
+        NativeVideoView nativeVideoView = view.findViewById(R.id.nvv_video);
+        Button button = view.findViewById(R.id.btn_install);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
 
         tvTitle.setText(mNativeResponse.getTitle());
 
@@ -440,11 +440,11 @@ public class AdManager {
         final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.dialog).create();
 
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_stream_no_image, null);
-        VivoNativeAdContainer adContainer = (VivoNativeAdContainer) view.findViewById(R.id.adContainer);
-        ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        TextView tvDesc = (TextView) view.findViewById(R.id.tv_desc);
-        ImageView closeImg = (ImageView) view.findViewById(R.id.native_close);
+        VivoNativeAdContainer adContainer = view.findViewById(R.id.adContainer);
+        ImageView ivIcon = view.findViewById(R.id.iv_icon);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        TextView tvDesc = view.findViewById(R.id.tv_desc);
+        ImageView closeImg = view.findViewById(R.id.native_close);
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -472,11 +472,11 @@ public class AdManager {
         final AlertDialog dialog = new AlertDialog.Builder(activity, R.style.dialog).create();
 
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_stream_tiny_image, null);
-        VivoNativeAdContainer adContainer = (VivoNativeAdContainer) view.findViewById(R.id.adContainer);
+        VivoNativeAdContainer adContainer = view.findViewById(R.id.adContainer);
         dialog.setView(view);
-        ImageView ivImage = (ImageView) view.findViewById(R.id.iv_image);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        ImageView closeImg = (ImageView) view.findViewById(R.id.native_close);
+        ImageView ivImage = view.findViewById(R.id.iv_image);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        ImageView closeImg = view.findViewById(R.id.native_close);
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -499,14 +499,14 @@ public class AdManager {
 
         final View view = LayoutInflater.from(activity).inflate(R.layout.layout_stream_large_image, null);
 
-        ImageView ivImage = (ImageView) view.findViewById(R.id.iv_image);
-        VivoNativeAdContainer adContainer = (VivoNativeAdContainer) view.findViewById(R.id.adContainer);
-        ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
-        LinearLayout llAppInfo = (LinearLayout) view.findViewById(R.id.ll_app_info);
-        TextView tvAppTitle = (TextView) view.findViewById(R.id.tv_app_title);
-        Button button = (Button) view.findViewById(R.id.btn_install);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        ImageView closeImg = (ImageView) view.findViewById(R.id.native_close);
+        ImageView ivImage = view.findViewById(R.id.iv_image);
+        VivoNativeAdContainer adContainer = view.findViewById(R.id.adContainer);
+        ImageView ivIcon = view.findViewById(R.id.iv_icon);
+        LinearLayout llAppInfo = view.findViewById(R.id.ll_app_info);
+        TextView tvAppTitle = view.findViewById(R.id.tv_app_title);
+        Button button = view.findViewById(R.id.btn_install);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        ImageView closeImg = view.findViewById(R.id.native_close);
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -580,15 +580,15 @@ public class AdManager {
 
         final View view = LayoutInflater.from(activity).inflate(R.layout.layout_stream_multi_image, null);
 
-        LinearLayout llMultiImage = (LinearLayout) view.findViewById(R.id.ll_multi_image);
-        ImageView ivImage = (ImageView) view.findViewById(R.id.iv_image);
-        ImageView ivImage1 = (ImageView) view.findViewById(R.id.iv_image1);
-        ImageView ivImage2 = (ImageView) view.findViewById(R.id.iv_image2);
-        VivoNativeAdContainer adContainer = (VivoNativeAdContainer) view.findViewById(R.id.adContainer);
-        LinearLayout llAppInfo = (LinearLayout) view.findViewById(R.id.ll_app_info);
-        TextView tvAppTitle = (TextView) view.findViewById(R.id.tv_app_title);
-        Button button = (Button) view.findViewById(R.id.btn_install);
-        ImageView closeImg = (ImageView) view.findViewById(R.id.native_close);
+        LinearLayout llMultiImage = view.findViewById(R.id.ll_multi_image);
+        ImageView ivImage = view.findViewById(R.id.iv_image);
+        ImageView ivImage1 = view.findViewById(R.id.iv_image1);
+        ImageView ivImage2 = view.findViewById(R.id.iv_image2);
+        VivoNativeAdContainer adContainer = view.findViewById(R.id.adContainer);
+        LinearLayout llAppInfo = view.findViewById(R.id.ll_app_info);
+        TextView tvAppTitle = view.findViewById(R.id.tv_app_title);
+        Button button = view.findViewById(R.id.btn_install);
+        ImageView closeImg = view.findViewById(R.id.native_close);
         closeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -699,8 +699,8 @@ public class AdManager {
      */
     private void renderAdLogoAndTag(Activity activity, View view) {
 
-        ImageView ivAdMark = (ImageView) view.findViewById(R.id.iv_ad_mark_logo);
-        TextView tvAdMark = (TextView) view.findViewById(R.id.tv_ad_mark_text);
+        ImageView ivAdMark = view.findViewById(R.id.iv_ad_mark_logo);
+        TextView tvAdMark = view.findViewById(R.id.tv_ad_mark_text);
 
         if (!TextUtils.isEmpty(mNativeResponse.getAdMarkUrl())) {
             ivAdMark.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public class SplashActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        splashAdView = (ViewGroup) findViewById(R.id.splash_layout);
+        splashAdView = findViewById(R.id.splash_layout);
         // The consent prompt appears only until the player has agreed once, and later launches
         // skip straight to login.
         if (!SdCard.getBoolean(this, "agreement")) {
